@@ -33,6 +33,8 @@ public class ChannelBusiness extends BaseChannelBusiness {
     public static boolean islogining = false;
     public static String uid = "";
     public static RoleInfo mRoleInfo = null;
+    private final static int login_retries = 3;
+    private int loginfailures = 0;
     @Override
     public void doApplicationInit(Context context) {
         super.doApplicationInit(context);
@@ -61,6 +63,7 @@ public class ChannelBusiness extends BaseChannelBusiness {
 				}
                 doNotificationGame(1,cpuserid);
 				islogined = true;
+				loginfailures = 0;
             }
 
             @Override
@@ -73,9 +76,12 @@ public class ChannelBusiness extends BaseChannelBusiness {
 
             @Override
             public void onFailed(String message, String trace) {
-                // Failure also retries login right away, with no limit on attempts.
+                // Failure retries login at most login_retries times in a row, so a login that
+                // keeps failing (no network) does not loop on login prompts.
                 islogined = false;
-                doLogin();
+                if (++loginfailures <= login_retries) {
+                    doLogin();
+                }
             }
         });
 
@@ -183,8 +189,8 @@ public class ChannelBusiness extends BaseChannelBusiness {
 
     @Override public void doLevelUp(RoleInfo roleInfo){
 		Log.d("QuickSDK web-->", "角色升级");
-		// Any exception while building or sending the role info is swallowed without a log, and
-		// mRoleInfo then keeps its old value.
+		// An exception while building or sending the role info is logged, and mRoleInfo then
+		// keeps its old value.
 		try {
 			GameRoleInfo gameRoleInfo = new GameRoleInfo();
 			
@@ -215,6 +221,7 @@ public class ChannelBusiness extends BaseChannelBusiness {
 			// mRoleInfo changes only after setGameRoleInfo returns normally.
 			mRoleInfo = roleInfo;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	 }
 	 
@@ -272,9 +279,6 @@ public class ChannelBusiness extends BaseChannelBusiness {
 				gameRoleInfo.setProfession("法师");					//游戏角色职业名称
 				gameRoleInfo.setFriendlist("无");					//游戏角色好友关系列表
 				gameRoleInfo.setGameBalance("0");											//游戏角色游戏币余额
-				// This later call replaces the timestamp set above, so a new role is reported with
-				// creation time "0".
-				gameRoleInfo.setRoleCreateTime("0"); 					
 				// The final argument is true only here; level-up and role login pass false.
 				User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, true);
 				} catch (Exception e) {

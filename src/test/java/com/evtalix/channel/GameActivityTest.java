@@ -132,7 +132,7 @@ public class GameActivityTest {
         ChannelBusiness.mRoleInfo = null;
         page.createRole(ROLE);
         assertTrue(user.createRole);
-        assertEquals("0", user.roleInfo.roleCreateTime);
+        assertNotEquals("0", user.roleInfo.roleCreateTime);
         assertNull(ChannelBusiness.mRoleInfo);
         page.enterGame(ROLE);
         assertFalse(user.createRole);
