@@ -55,9 +55,8 @@ public class ChannelBusiness extends BaseChannelBusiness {
 
                 Log.d("QuickSDK--->>>", "登录成功：" + cpuserid);
 				// 渠道扩展功能 104
-				boolean isfs = Extend.getInstance().isFunctionSupported(104);
 				// Channel function 104 is called only when the channel reports support for it.
-				if(isfs)
+				if(Extend.getInstance().isFunctionSupported(104))
 				{
 					Extend.getInstance().callFunction(mActivity,104);
 				}
@@ -113,8 +112,7 @@ public class ChannelBusiness extends BaseChannelBusiness {
                     public void onSuccess(UserInfo userInfo) {
                         final String cpuserid = String.format("%s", userInfo.getUID());
                         Log.d("QuickSDK--->>>", "切换账号成功：" + cpuserid);
-						boolean isfs = Extend.getInstance().isFunctionSupported(104);
-						if(isfs)
+						if(Extend.getInstance().isFunctionSupported(104))
 						{
 							Extend.getInstance().callFunction(mActivity,104);
 						}
